@@ -163,8 +163,9 @@ public class AceService {
         double bestDistance = Double.MAX_VALUE;
         for (String[] row : rows) {
             double dLat = Double.parseDouble(row[LAT]) - lat, dLon = Double.parseDouble(row[LON]) - lon;
-            if (dLat * dLat + dLon * dLon < bestDistance) {
-                bestDistance = dLat * dLat + dLon * dLon;
+            double distance = dLat * dLat + dLon * dLon;
+            if (distance < bestDistance) {
+                bestDistance = distance;
                 best = row;
             }
         }
