@@ -79,12 +79,13 @@ public class AceService {
     }
 
     /**
-     * The rows on the highway, in the city when given: 0; none: 5.
+     * The rows on the highway, in the city and the country when given: 0; none: 5.
      */
     public AceServiceResponseDTO getHighway(AceServiceRequestDTO request) {
         List<String[]> found = new ArrayList<String[]>();
         for (String[] row : rows)
-            if (row[STREET].equalsIgnoreCase(request.getHighway()) && isBlankOr(request.getCity(), row[CITY]))
+            if (row[STREET].equalsIgnoreCase(request.getHighway()) && isBlankOr(request.getCity(), row[CITY])
+                    && isBlankOr(request.getCountry(), row[COUNTRY]))
                 found.add(row);
         return response(found.isEmpty() ? 5 : 0, found, false);
     }

@@ -62,16 +62,14 @@ public class ValidateAddressFromService
         }
     }
     private static ConfigurationContext configContext = null;
-    private static ValidateAddressFromService instance = null;
 
     /**
-     * Returns the one shared instance. Each call overwrites its contextString, so every holder's
-     * later requests carry the context from the most recent call.
+     * Returns a new instance for this contextString, so each holder's requests carry its own
+     * context; all instances share the one configuration context.
      */
     public static ValidateAddressFromService getInstance(String contextString)
     {
-        if(instance == null)
-            instance = new ValidateAddressFromService();
+        ValidateAddressFromService instance = new ValidateAddressFromService();
         instance.setContextString(contextString);
         return instance;
     }
@@ -320,6 +318,7 @@ public class ValidateAddressFromService
             request.setHighway(highway);
             request.setCity(city);
             request.setState(state);
+            request.setCountry(country);
             AceServiceResponseDTO response = stub.getHighway(request);
 
             addrStatus = new AddressStatus(Integer.valueOf(response.getResponseStatus().getStatusCode()).intValue(),
@@ -521,8 +520,7 @@ public class ValidateAddressFromService
     }
     
     /**
-     * This changes the context for every later request from this instance, including requests from
-     * other holders of the shared instance.
+     * This changes the context for every later request from this instance.
      */
     public void setContextString(String contextString)
     {

@@ -7,6 +7,7 @@ import com.fenvovel.ws.services.dsm.DsmServiceResponseDTO;
 import com.fenvovel.ws.services.dsm.DsmServiceStub;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,9 +30,9 @@ public class ContextMgrService {
 
     /**
      * Maps a cache key to the cached context string, which carries an XNAV_TIMESTAMP property; all
-     * writes go through cacheContextString under this map's lock.
+     * reads and writes hold this map's lock, and writes go through cacheContextString.
      */
-    private static Map contextMap = new HashMap();
+    private static Map contextMap = Collections.synchronizedMap(new HashMap());
 
     /**
      * Cache keys ordered by when they were last cached, oldest first, so the head is evicted
@@ -144,9 +145,8 @@ public class ContextMgrService {
         			// The cached string includes XNAV_TIMESTAMP, so the caller's context receives
         			// that property too.
         			context.init(contextStr);
-        			// Re-caching a hit restamps it and moves its key to the end of the list, so a
-        			// context read within every lifecycle never expires.
-        			cacheContextString(key, status.getTnContextString());
+        			// Re-caching a hit keeps its timestamp and moves its key to the end of the list.
+        			cacheContextString(key, status.getTnContextString(), tm);
         			return status;
         		}
         	}        	
@@ -166,7 +166,7 @@ public class ContextMgrService {
 		    
 	        if(resp.getStatus() == Error.NO_ERROR){
 		        contextStr = resp.getContextString();
-		        cacheContextString(key, contextStr);
+		        cacheContextString(key, contextStr, System.currentTimeMillis());
 		        context.init(contextStr);
 		        status.setStatus(Error.NO_ERROR);
 		        status.setTnContext(contextStr);
@@ -195,11 +195,12 @@ public class ContextMgrService {
      * 
      * @param key the key to search the context object
      * @param contextString the context object that need to be cached
+     * @param timestamp when the context was fetched from the DSM service
      */
-    private void cacheContextString(String key, String contextString){
+    private void cacheContextString(String key, String contextString, long timestamp){
     	synchronized(contextMap){
     		TnContext tc = new TnContext(contextString);
-    		tc.addProperty(XNAV_TIMESTAMP, String.valueOf(System.currentTimeMillis()));
+    		tc.addProperty(XNAV_TIMESTAMP, String.valueOf(timestamp));
     		// Removes the key's earlier position so that each key appears once in the list.
     		for(int i=0;i<contextLst.size();i++){
     			if(key.equals((String)contextLst.get(i))){
@@ -248,7 +249,7 @@ public class ContextMgrService {
         			status.setStatus(Error.NO_ERROR);
         			status.setTnContext(contextStr);
         			context.init(contextStr);
-        			cacheContextString(key, contextStr);
+        			cacheContextString(key, contextStr, tm);
         			return status;
         		}
         	}        	
@@ -271,7 +272,7 @@ public class ContextMgrService {
 			status = new ContextMgrStatus();
 			if(resp.getStatus() == Error.NO_ERROR) {
 		        contextStr = resp.getContextString();
-		        cacheContextString(key, contextStr);
+		        cacheContextString(key, contextStr, System.currentTimeMillis());
 		        context.init(contextStr);
 		        status.setStatus(Error.NO_ERROR);
 		        status.setTnContext(contextStr);

@@ -86,6 +86,15 @@ public class ValidateAddressFromServiceTest {
     public void getHighwayInTheCity() {
         assertFound(service.getHighway("US-101", "Mountain View", "CA", "UNITED_STATES"), AddressStatusTypeDef.EXACT_FOUND,
                 "800 US-101");
+        assertEquals(AddressStatusTypeDef.STREET_NOT_FOUND,
+                service.getHighway("US-101", "Mountain View", "CA", "CANADA").getStatus());
+    }
+
+    @Test
+    public void eachInstanceKeepsItsOwnContext() {
+        ValidateAddressFromService other = ValidateAddressFromService.getInstance("product=other");
+        assertEquals("product=test", service.getContextString());
+        assertEquals("product=other", other.getContextString());
     }
 
     @Test

@@ -79,6 +79,17 @@ public class ContextMgrServiceTest {
     }
 
     @Test
+    public void aCacheHitKeepsTheTimeTheContextWasCached() throws Exception {
+        service.registerContext(18, "tester", new TnContext("product=stamped"));
+        Thread.sleep(5);
+        TnContext first = new TnContext("product=stamped");
+        service.updateContext(first);
+        TnContext second = new TnContext("product=stamped");
+        service.updateContext(second);
+        assertEquals(first.getProperty("XNAV_TIMESTAMP"), second.getProperty("XNAV_TIMESTAMP"));
+    }
+
+    @Test
     public void theOldestContextIsEvictedPastTheCacheSize() throws Exception {
         ContextMgrService.contextCacheSize = 1;
         service.registerContext(16, "tester", new TnContext("product=first"));
