@@ -44,7 +44,7 @@ public class ValidateAddressFromService
             // The three numeric strings are all fetched before anything is assigned, so a missing
             // key among them leaves every default in place. If only aceServiceUrl is missing,
             // timeout is already updated while serviceUrl and both pool sizes keep their defaults.
-            propResourceBundle = (PropertyResourceBundle) PropertyResourceBundle.getBundle("config.commonServices");
+            propResourceBundle = (PropertyResourceBundle) PropertyResourceBundle.getBundle(DATABUSCLIENT_CFG);
             String timeoutStr = propResourceBundle.getString("aceServiceTimeout").trim();
             String poolSizePerHostStr = propResourceBundle.getString("aceServicePoolSizePerHost").trim();
             String maximumPoolSizeStr = propResourceBundle.getString("aceServiceMaximumPoolSize").trim();
@@ -461,20 +461,17 @@ public class ValidateAddressFromService
             request.setTransactionId("");
             request.setLatlons(latlons);
             BatchRgcResponseDTO response = stub.batchRGC(request);
-            Vector al = new Vector();
+            Vector batchAddressVec = new Vector();
             // The null check runs on every pass, so a null result array yields an empty Vector
             // instead of an exception. Otherwise the Vector holds one converted list per result,
             // in the order returned.
             for(int i=0; response.getRgcResults()!=null && i<response.getRgcResults().length; i++)
-                al.add(AddressHelper.addressesToDbAddresses(response.getRgcResults()[i].getRgcResults()));
+                batchAddressVec.add(AddressHelper.addressesToDbAddresses(response.getRgcResults()[i].getRgcResults()));
             
-            if(response.getRgcResults() != null)
-            {
-            }
             // The status carries no address list of its own, and the per-point lists are reachable
             // only through the batch address.
             addrStatus = new AddressStatus(Integer.valueOf(response.getResponseStatus().getStatusCode()).intValue(), null);
-            addrStatus.setBatchAddress(al);
+            addrStatus.setBatchAddress(batchAddressVec);
         }
 
         catch (Exception ex)
@@ -503,8 +500,7 @@ public class ValidateAddressFromService
      */
     private AddressStatus createExceptionStatus(Exception ex)
     {
-        AddressStatus addrStatus = new AddressStatus(22, null);
-        return addrStatus;
+        return new AddressStatus(AddressStatusTypeDef.BAD_STATUS, null);
     }  
 
     public static void main(String[] args)
