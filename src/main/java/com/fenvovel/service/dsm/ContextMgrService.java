@@ -123,12 +123,7 @@ public class ContextMgrService {
     		throw new IllegalArgumentException("Invalid parameters, context need to be non-NULL.");
         }
     	// check the context in cache first
-    	String key = null;
-    	if(context == null){
-    		key = "";
-    	}else{    		
-    		key = context.getCacheKeyString();
-    	}
+    	String key = context.getCacheKeyString();
     	// The cache is keyed on context.getCacheKeyString(), which is computed before any property
     	// is changed.
     	String contextStr = (String)contextMap.get(key);
@@ -159,10 +154,8 @@ public class ContextMgrService {
 			stub._getServiceClient().getOptions().setTimeOutInMilliSeconds(timeout);
 			DsmServiceRequestDTO dto = new DsmServiceRequestDTO();
 			dto.setContextString(context.toContextString());
-			DsmServiceResponseDTO resp = null;
-			
 		    // A null response fails at getStatus and is reported as UNKNOWN_ERROR.
-		    resp = stub.updateContext(dto);
+		    DsmServiceResponseDTO resp = stub.updateContext(dto);
 		    
 	        if(resp.getStatus() == Error.NO_ERROR){
 		        contextStr = resp.getContextString();
@@ -203,7 +196,7 @@ public class ContextMgrService {
     		tc.addProperty(XNAV_TIMESTAMP, String.valueOf(timestamp));
     		// Removes the key's earlier position so that each key appears once in the list.
     		for(int i=0;i<contextLst.size();i++){
-    			if(key.equals((String)contextLst.get(i))){
+    			if(key.equals(contextLst.get(i))){
     				contextLst.remove(i);
     			}
     		}
@@ -266,9 +259,7 @@ public class ContextMgrService {
 			dto.setContextString(context.toContextString());
 			dto.setRequestor(requestor);
 			dto.setUserId(userId);
-			DsmServiceResponseDTO resp = null;
-			
-			resp = stub.registerContext(dto);
+			DsmServiceResponseDTO resp = stub.registerContext(dto);
 			status = new ContextMgrStatus();
 			if(resp.getStatus() == Error.NO_ERROR) {
 		        contextStr = resp.getContextString();
