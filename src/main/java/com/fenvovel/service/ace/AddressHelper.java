@@ -112,36 +112,36 @@ public class AddressHelper {
      * Returns null for null input. The country is copied to both the address and its street, and
      * the street line is the input's first line.
      */
-    public static com.televigation.db.address.Address addressToDbAddress(Address proxyAddress) {
-        if (proxyAddress == null)
+    public static com.televigation.db.address.Address addressToDbAddress(Address wsAddress) {
+        if (wsAddress == null)
             return null;
         Street street = new Street();
-        street.setFirstLine(proxyAddress.getFirstLine());
-        street.setStreetName(proxyAddress.getStreetName());
-        street.setStreetNumber(proxyAddress.getStreetNumber());
-        street.setStreetNumberHigh(proxyAddress.getStreetNumberHigh());
-        street.setStreetNumberLow(proxyAddress.getStreetNumberLow());
-        street.setXstreetName(proxyAddress.getCrossStreetName());
-        street.setAnIntersection(proxyAddress.getIsIntersection());
+        street.setFirstLine(wsAddress.getFirstLine());
+        street.setStreetName(wsAddress.getStreetName());
+        street.setStreetNumber(wsAddress.getStreetNumber());
+        street.setStreetNumberHigh(wsAddress.getStreetNumberHigh());
+        street.setStreetNumberLow(wsAddress.getStreetNumberLow());
+        street.setXstreetName(wsAddress.getCrossStreetName());
+        street.setAnIntersection(wsAddress.getIsIntersection());
         
         com.televigation.db.address.Address address = new com.televigation.db.address.Address();
-        if (proxyAddress.getCountry() != null) {
-            address.setCountry(proxyAddress.getCountry().toString());
+        if (wsAddress.getCountry() != null) {
+            address.setCountry(wsAddress.getCountry().toString());
             street.setCountry(address.getCountry());
         }
-        address.setProvince(proxyAddress.getState());
-        address.setCity(proxyAddress.getCity());
+        address.setProvince(wsAddress.getState());
+        address.setCity(wsAddress.getCity());
         address.setStreet(street.getFirstLine());
-        if (proxyAddress.getGeoCode() != null) {
-            address.setGeoCodingSource(proxyAddress.getGeoCode().getSource());
-            address.setLat(proxyAddress.getGeoCode().getLatitude());
-            address.setLon(proxyAddress.getGeoCode().getLongitude());
+        if (wsAddress.getGeoCode() != null) {
+            address.setGeoCodingSource(wsAddress.getGeoCode().getSource());
+            address.setLat(wsAddress.getGeoCode().getLatitude());
+            address.setLon(wsAddress.getGeoCode().getLongitude());
         }
-        address.setPostalCode(proxyAddress.getPostalCode());
+        address.setPostalCode(wsAddress.getPostalCode());
         address.setStreetInfo(street);
-        address.setFirst(proxyAddress.getFirstLine());
-        address.setLast(proxyAddress.getLastLine());
-        address.setCounty(proxyAddress.getCounty());
+        address.setFirst(wsAddress.getFirstLine());
+        address.setLast(wsAddress.getLastLine());
+        address.setCounty(wsAddress.getCounty());
         return address;
     }
 
